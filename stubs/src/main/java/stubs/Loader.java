@@ -41,7 +41,8 @@ public class Loader extends MixinServiceAbstract implements IGlobalPropertyServi
 		instrumentation.addTransformer(new ClassFileTransformer() {
 			public byte[] transform(ClassLoader loader, String name, Class<?> old, ProtectionDomain domain, byte[] bytes) {
 				try {
-					return loader == SYSTEM ? transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes) : null;
+					String dotted = name.replace('/', '.');
+					return loader == SYSTEM ? transformer.transformClassBytes(dotted, dotted, bytes) : null;
 				} catch (Throwable e) {
 					e.printStackTrace();
 					return null;
@@ -94,7 +95,6 @@ public class Loader extends MixinServiceAbstract implements IGlobalPropertyServi
 	public IPropertyKey resolveKey(String name) { return new Key(name); }
 	public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
 	public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(key, value); }
-
 	public <T> T getProperty(IPropertyKey key, T fallback) { return (T) PROPERTIES.getOrDefault(key, fallback); }
 	public String getPropertyString(IPropertyKey key, String fallback) { return Objects.toString(getProperty(key, fallback), null); }
 }
