@@ -24,7 +24,7 @@ public class LimitlessBarrier implements ModInitializer {
 	 * The namespace is MOD_ID and the path is the package name, so the id is
 	 * "limitless-barrier-xrq3l4lc:evrilio".
 	 */
-	public static final class_5321<class_1792> LimitlessBarrier_ITEM_KEY = class_5321.method_29179(
+	public static final class_5321<class_1792> LIMITLESS_BARRIER_ITEM_KEY = class_5321.method_29179(
 			class_7924.field_41197,
 			class_2960.method_60655(MOD_ID, "evrilio")
 	);
@@ -33,12 +33,12 @@ public class LimitlessBarrier implements ModInitializer {
 	 * The settings get the same key the item is registered under. Registration runs when this
 	 * class loads, before onInitialize.
 	 */
-	public static final class_1792 LimitlessBarrier_ITEM = class_2378.method_39197(
+	public static final class_1792 LIMITLESS_BARRIER_ITEM = class_2378.method_39197(
 			class_7923.field_41178,
-			LimitlessBarrier_ITEM_KEY,
+			LIMITLESS_BARRIER_ITEM_KEY,
 			new LimitlessBarrierItem(
 					new class_1792.class_1793()
-							.method_63686(LimitlessBarrier_ITEM_KEY)
+							.method_63686(LIMITLESS_BARRIER_ITEM_KEY)
 			)
 	);
 
@@ -48,7 +48,7 @@ public class LimitlessBarrier implements ModInitializer {
 
 		// Each run of this event adds one stack of the item to that group.
 		ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202)
-				.register(entries -> entries.method_45420(new class_1799(LimitlessBarrier_ITEM)));
+				.register(entries -> entries.method_45420(new class_1799(LIMITLESS_BARRIER_ITEM)));
 
 		LOGGER.info("Limitless Barrier item registered successfully!");
 	}

@@ -33,7 +33,7 @@ class LimitlessBarrierTest {
 
 	@Test
 	void loadingRegistersTheItemAndAddsItToItsGroup() {
-		assertEquals(LimitlessBarrier.LimitlessBarrier_ITEM_KEY, item.settings.key);
+		assertEquals(LimitlessBarrier.LIMITLESS_BARRIER_ITEM_KEY, item.settings.key);
 		List<class_1799> group = ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202).fill();
 		assertEquals(1, group.size());
 		assertSame(item, group.get(0).method_7909());
