@@ -41,8 +41,9 @@ public class Loader extends MixinServiceAbstract implements IGlobalPropertyServi
 		instrumentation.addTransformer(new ClassFileTransformer() {
 			public byte[] transform(ClassLoader loader, String name, Class<?> old, ProtectionDomain domain, byte[] bytes) {
 				try {
+					if (loader != SYSTEM) return null;
 					String dotted = name.replace('/', '.');
-					return loader == SYSTEM ? transformer.transformClassBytes(dotted, dotted, bytes) : null;
+					return transformer.transformClassBytes(dotted, dotted, bytes);
 				} catch (Throwable e) {
 					e.printStackTrace();
 					return null;
